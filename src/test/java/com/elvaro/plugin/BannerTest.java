@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class BannerTest extends HostTestBase
 {
-    private static final File SAMPLE_ADS = new File("stubs/ads");
-
     @Test
     public void fWellFormedIdGivesAdmobBannerAndHideShowsNone() throws Exception
     {

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
-import java.io.File;
-
 import org.junit.Test;
 import sharedata.ShareDataY;
 
@@ -27,7 +25,7 @@ public class ExampleHost extends HostTestBase
     private void fRound(String bannerId, int align, String expected) throws Exception
     {
         System.out.println("Game starts YovoSDK with AdMob banner id " + bannerId + ", banner at the " + (align == DataY.BANNER_ALIGN_TOP ? "top" : "bottom"));
-        YovoSDK sdk = fStart(new File("stubs/ads"), new String[]{DataY.TEST_INTER_ID}, 30, new String[]{bannerId}, align);
+        YovoSDK sdk = fStart(SAMPLE_ADS, new String[]{DataY.TEST_INTER_ID}, 30, new String[]{bannerId}, align);
         fRunLooper(5000, () -> fBothLoaded() && fBannerOnScreen().equals(expected));
         System.out.println("  own ads loaded: banner " + ShareDataY.fIsLoaded(DataY.AdsType.BANNER)
                 + " (VIP " + ShareDataY.fGetAdsLoader(DataY.AdsType.BANNER).fIsVIP() + "), inter "

@@ -27,6 +27,7 @@ import sharedata.ShareDataY;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTestBase
 {
+    protected static final File SAMPLE_ADS = new File("stubs/ads");
     protected AdServer mServer;
     protected Activity mActivity;
 

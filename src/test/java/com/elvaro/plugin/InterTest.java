@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 public class InterTest extends HostTestBase
 {
-    private static final File SAMPLE_ADS = new File("stubs/ads");
-
     private YovoSDK fStartLoaded(File folder, String[] interIds, int showTime) throws Exception
     {
         YovoSDK sdk = fStart(folder, interIds, showTime, new String[0], DataY.BANNER_ALIGN_BOTTOM);

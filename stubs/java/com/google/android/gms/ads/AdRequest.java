@@ -21,7 +21,6 @@ public class AdRequest
             {
                 boolean isValid = adUnitId != null && adUnitId.matches("ca-app-pub-\\d{16}/\\d{10}");
                 if (isValid) onLoaded.run();
-                if (listener == null) return;
                 if (isValid) listener.onAdLoaded();
                 else listener.onAdFailedToLoad(1);
             }

@@ -31,7 +31,6 @@ public class InterstitialAd
 
     public void show()
     {
-        if (!mIsLoaded) return;
         mIsLoaded = false;
         View view = new View(mContext);
         view.setBackgroundColor(Color.rgb(40, 170, 200));
