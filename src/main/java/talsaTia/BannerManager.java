@@ -132,14 +132,14 @@ public class BannerManager
         });
     }
 
-    private void fShowBanner(DataY.AdsNetworks adAdsOnScene)
+    private void fShowBanner(DataY.AdsNetworks adOnScene)
     {
         // Repeat requests for the current network are ignored. Otherwise exactly one network, or
         // none, is made visible.
-        if (mAdOnScene == adAdsOnScene) return;
-        mAdOnScene = adAdsOnScene;
-        mBannerYovo.fSetVisible(DataY.AdsNetworks.YOVO == adAdsOnScene);
-        mBannerAdmobGroup.fSetVisible(DataY.AdsNetworks.ADMOB == adAdsOnScene);
+        if (mAdOnScene == adOnScene) return;
+        mAdOnScene = adOnScene;
+        mBannerYovo.fSetVisible(DataY.AdsNetworks.YOVO == adOnScene);
+        mBannerAdmobGroup.fSetVisible(DataY.AdsNetworks.ADMOB == adOnScene);
     }
 
     /**

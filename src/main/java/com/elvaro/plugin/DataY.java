@@ -63,9 +63,9 @@ public class DataY
     {
         BANNER("banner"), INTER("inter");
         public String NAME;
-        AdsType(String s)
+        AdsType(String name)
         {
-            NAME = s;
+            NAME = name;
         }
     }
 
@@ -75,6 +75,6 @@ public class DataY
      * Both accessors lock on the class, so threads see the latest tail. It is null until first
      * set.
      */
-    public static synchronized void fSetRequestTail(String m){ REQUEST_TAIL = m;}
+    public static synchronized void fSetRequestTail(String requestTail){ REQUEST_TAIL = requestTail;}
     public static synchronized String fGetRequestTail(){return REQUEST_TAIL;}
 }
