@@ -99,7 +99,7 @@ public class InterManager
         fCloseInterYovo();
         boolean isLandscape = DataY.SCREEN_ORIENTATION == Configuration.ORIENTATION_LANDSCAPE;
         View layout = mActivity.getLayoutInflater().inflate(isLandscape ? R.layout.yovointerlandscape : R.layout.yovointerportrait, null);
-        FrameLayout frame = (FrameLayout) layout.findViewById(isLandscape ? R.id.frameYovoInterLandScape : R.id.frameYovoInterPortrait);
+        FrameLayout frame = layout.findViewById(isLandscape ? R.id.frameYovoInterLandScape : R.id.frameYovoInterPortrait);
 
         final AdsLoaderY.AdY ad = ShareDataY.fGetAdsLoader(DataY.AdsType.INTER).fGetNextAd();
         ImageView image = new ImageView(mActivity);

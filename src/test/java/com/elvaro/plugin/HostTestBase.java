@@ -58,7 +58,7 @@ public abstract class HostTestBase
         Files.write(folder.resolve("banner"), bannerList.getBytes("UTF-8"));
         Files.write(folder.resolve("inter"), interList.getBytes("UTF-8"));
         Files.createDirectory(folder.resolve("img"));
-        for (File image : new File("stubs/ads/img").listFiles()) Files.copy(image.toPath(), folder.resolve("img/" + image.getName()));
+        for (File image : new File(SAMPLE_ADS, "img").listFiles()) Files.copy(image.toPath(), folder.resolve("img/" + image.getName()));
         return folder.toFile();
     }
 
