@@ -1,7 +1,5 @@
 package com.elvaro.plugin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.ViewGroup;
 
 import org.junit.Test;
